@@ -189,7 +189,7 @@ public class PointsDetailActivity extends BaseActivity
             record.setDateString(mDate);
 
             for(DailyRecordKVPair pair : pointsMap) {
-                String title = pair.getAct();
+                RecoveryAct title = pair.getAct();
                 int points = pair.getQuantity();
 
                 record.setPoints(title, points);
@@ -200,7 +200,7 @@ public class PointsDetailActivity extends BaseActivity
             // With an existing record, each pair gets its own transaction, so pairs written before
             // a failure stay saved.
             for(DailyRecordKVPair pair : pointsMap) {
-                String title = pair.getAct();
+                RecoveryAct title = pair.getAct();
                 int points = pair.getQuantity();
 
                 mRealm.beginTransaction();
