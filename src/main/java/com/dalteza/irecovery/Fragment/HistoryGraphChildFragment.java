@@ -150,7 +150,7 @@ public class HistoryGraphChildFragment extends BaseFragment {
         long diffInMillis = calMonthEnd.getTimeInMillis() - calMonthStart.getTimeInMillis();
         int diff = (int)TimeUnit.DAYS.convert(diffInMillis, TimeUnit.MILLISECONDS);
 
-        labelGraphTitle(indexStartMonth, indexEndMonth, calMonthStart.get(Calendar.YEAR));
+        labelGraphTitle(indexStartMonth, indexEndMonth, Calendar.getInstance().get(Calendar.YEAR));
 
         Calendar calWeekEnd = Calendar.getInstance();
         calWeekEnd.setTime(calMonthStart.getTime());

@@ -17,7 +17,8 @@ public class TimeHelper {
         String timeAmPm;
 
         // Set hour and amPm time notation
-        if (hour == 12) { timeHour = "12"; timeAmPm = "PM"; }
+        if (hour == 0) { timeHour = "12"; timeAmPm = "AM"; }
+        else if (hour == 12) { timeHour = "12"; timeAmPm = "PM"; }
         else if (hour > 12) { timeHour = ""+(hour-12); timeAmPm = "PM"; }
         else                 { timeHour = ""+hour; timeAmPm = "AM"; }
 
