@@ -3,8 +3,10 @@ package com.dalteza.irecovery;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.Model.AppData;
@@ -50,6 +52,16 @@ public abstract class AppTestCase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The class name of the activity started next, or null when none was. */
+    protected static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     protected static MainActivity openMain() {

@@ -42,10 +42,6 @@ public class HistoryGraphTest extends AppTestCase {
         return rows;
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static Calendar day(int monthsAgo, int dayOfMonth) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DATE, 1);

@@ -3,10 +3,8 @@ package com.dalteza.irecovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -37,11 +35,6 @@ public class PasscodeTest extends AppTestCase {
 
     private static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.textTitle)).getText().toString();
-    }
-
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

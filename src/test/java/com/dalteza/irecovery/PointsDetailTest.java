@@ -51,10 +51,6 @@ public class PointsDetailTest extends AppTestCase {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Taps an act, types the count in PointsDialog and taps Add; returns the dialog. */
     private static Dialog addCount(View select, int recyclerId, int position, String count) {
         click(row(select, recyclerId, position));

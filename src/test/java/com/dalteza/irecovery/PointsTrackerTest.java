@@ -41,10 +41,6 @@ public class PointsTrackerTest extends AppTestCase {
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + item).getView();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static ViewGroup day(View page, int index) {
         return (ViewGroup) ((ViewGroup) page.findViewById(R.id.linearLayoutDays)).getChildAt(index);
     }
