@@ -60,9 +60,11 @@ public class NotificationTest extends AppTestCase {
         assertTrue(onOff.isChecked());
         assertEquals("8:00 PM", shownTime(screen));
 
+        assertEquals(View.VISIBLE, reminder.getVisibility());
         click(onOff);
         assertFalse(Prefs.areNotificationsOn());
         assertEquals(View.GONE, reminder.getVisibility());
+        assertEquals(View.GONE, open().findViewById(R.id.relativeLayoutReminder).getVisibility());
         click(onOff);
         assertTrue(Prefs.areNotificationsOn());
         assertEquals(View.VISIBLE, reminder.getVisibility());
