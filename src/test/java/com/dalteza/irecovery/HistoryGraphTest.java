@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class HistoryGraphTest extends AppTestCase {
 
@@ -59,12 +61,9 @@ public class HistoryGraphTest extends AppTestCase {
         return c;
     }
 
-    /** The first week's Monday as the screen counts it: the Monday of the locale's week of the 1st. */
+    /** The first week's Monday: the Monday of the Monday-to-Sunday week holding the 1st. */
     private static Calendar firstMonday(int monthsAgo) {
-        Calendar c = day(monthsAgo, 1);
-        c.getTimeInMillis(); // settles the fields, so the week below is the 1st's
-        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        return mondayOf(c);
+        return mondayOf(day(monthsAgo, 1));
     }
 
     private static int weeksBetween(Calendar from, Calendar to) {
@@ -95,6 +94,28 @@ public class HistoryGraphTest extends AppTestCase {
         Calendar now = Calendar.getInstance();
         assertEquals(main.getResources().getStringArray(R.array.months_full)[now.get(Calendar.MONTH)]
                 + " " + now.get(Calendar.YEAR), text(page, R.id.txtGraphMonthYear));
+
+        // The pager may drop a page's view and build it again for the same fragment.
+        Fragment child = ((FragAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        FragmentManager pages = child.getFragmentManager();
+        pages.beginTransaction().detach(child).commitNow();
+        pages.beginTransaction().attach(child).commitNow();
+        assertEquals(expected.length, ((RecyclerView) child.getView().findViewById(R.id.recyclerWeekly)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void firstWeekHoldsThe1stWhicheverDayTheLocalesWeekStartsOn() {
+        Calendar first = day(0, 1);
+        String[] weekdays = {"sun", "mon", "tue", "wed", "thu", "fri", "sat"};
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + weekdays[first.get(Calendar.DAY_OF_WEEK) - 1]));
+        try {
+            storeRecord(first.getTime(), sevenPointAct(), 1);
+            MainActivity main = openFromMenu(R.id.btnHistoryGraph);
+            assertEquals(main.getString(R.string.points_tracker_detail_points, 7), rows(tab(main, 0)).get(0)[1]);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
@@ -132,8 +153,8 @@ public class HistoryGraphTest extends AppTestCase {
 
         String[] full = main.getResources().getStringArray(R.array.months_full);
         Calendar now = Calendar.getInstance();
-        // The title runs from the month of the first week's Monday to this month.
-        assertEquals(full[firstMonday(2).get(Calendar.MONTH)] + " - " + full[now.get(Calendar.MONTH)] + " "
+        // The title runs from the month two before this one to this month.
+        assertEquals(full[day(2, 1).get(Calendar.MONTH)] + " - " + full[now.get(Calendar.MONTH)] + " "
                 + now.get(Calendar.YEAR), text(page, R.id.txtGraphMonthYear));
     }
 }

@@ -74,15 +74,21 @@ public class NotificationTest extends AppTestCase {
         assertEquals("7:05 PM", shownTime(screen));
         assertEquals("7:05 PM", Prefs.getNotificationTime());
 
-        ShadowAlarmManager.ScheduledAlarm alarm =
-                shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        Calendar at = Calendar.getInstance();
-        int today = at.get(Calendar.DAY_OF_YEAR);
-        at.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-        assertEquals(today, at.get(Calendar.DAY_OF_YEAR));
-        assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(5, at.get(Calendar.MINUTE));
+        Calendar minuteAgo = Calendar.getInstance();
+        minuteAgo.add(Calendar.MINUTE, -1);
+        int[][] times = {{19, 5}, {minuteAgo.get(Calendar.HOUR_OF_DAY), minuteAgo.get(Calendar.MINUTE)}};
+        for (int[] time : times) {   // the first alarm comes at the next such time, today or tomorrow
+            pick(screen, time[0], time[1]);
+            ShadowAlarmManager.ScheduledAlarm alarm =
+                    shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+            long now = System.currentTimeMillis();
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.triggerAtTime);
+            assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+            assertTrue(alarm.triggerAtTime > now && alarm.triggerAtTime <= now + AlarmManager.INTERVAL_DAY);
+            assertEquals(time[0], at.get(Calendar.HOUR_OF_DAY));
+            assertEquals(time[1], at.get(Calendar.MINUTE));
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import io.realm.RealmResults;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,12 +32,16 @@ public class PointsDetailTest extends AppTestCase {
     private static final String DATE = "03-06-2024";
 
     private static PointsDetailActivity openDetail() {
+        return detail().get();
+    }
+
+    private static ActivityController<PointsDetailActivity> detail() {
         Bundle b = new Bundle();
         b.putString("BUNDLE_KEY_WEEK", "WEEK_CURRENT");
         b.putString("BUNDLE_KEY_DAY", "Wednesday");
         b.putString("BUNDLE_KEY_DATE", DATE);
         Intent intent = new Intent().putExtra("EXTRA_KEY_DATE_BUNDLE", b);
-        return Robolectric.buildActivity(PointsDetailActivity.class, intent).setup().visible().get();
+        return Robolectric.buildActivity(PointsDetailActivity.class, intent).setup().visible();
     }
 
     /** Taps Add and returns the act selection screen laid over the activity. */
@@ -121,15 +126,31 @@ public class PointsDetailTest extends AppTestCase {
     }
 
     @Test
+    public void actsCanStillBeAddedAfterTheScreenIsRecreated() {
+        ActivityController<PointsDetailActivity> controller = detail();
+        openSelect(controller.get());
+        controller.recreate();
+        View select = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        addCount(select, R.id.recyclerRecovery, 0, "2");
+        assertEquals("2", text(row(select, R.id.recyclerRecovery, 0), R.id.txtViewActivityCount));
+    }
+
+    @Test
     public void pointsDialogChecksCountAgainstTheActsMaximum() {
-        // The 1-point spiritual act allowed 7 times a week, done 5 times today.
-        storeRecord(DateHelper.stringToDate_MM_dd_yyyy(DATE), AppData.spiritualActs.get(2), 5);
+        // This week (from Monday the 4th): the 1-point spiritual act allowed 7 times a week, done
+        // 3 times on Monday and 2 today; the 3-point physical act allowed twice a week, done once
+        // on Monday and once on the Sunday before, in the week before.
+        DailyRecord monday = storeRecord(DateHelper.stringToDate_MM_dd_yyyy("03-04-2024"), AppData.spiritualActs.get(2), 3);
+        add(monday, AppData.physicalActs.get(4), 1);
+        storeRecord(DateHelper.stringToDate_MM_dd_yyyy("03-03-2024"), AppData.physicalActs.get(4), 1);
+        storeRecord(DateHelper.stringToDate_MM_dd_yyyy(DATE), AppData.spiritualActs.get(2), 2);
         View select = openSelect(openDetail());
         Object[][] cases = {
                 // recycler, position, refused count, accepted count, toast for the refusal
                 {R.id.recyclerRecovery, 4, "", "1", null},                        // no count
                 {R.id.recyclerRecovery, 3, "3", "2", "daily maximum of 2"},       // 2 a day
                 {R.id.recyclerSpiritual, 2, "3", "2", "weekly maximum of 7"},     // 5 done, 7 a week
+                {R.id.recyclerPhysical, 4, "2", "1", "weekly maximum of 2"},      // 1 done, 2 a week
                 {R.id.recyclerRecovery, 1, "2", "1", "weekly maximum of 1"},      // none done, 1 a week
                 {R.id.recyclerRecovery, 0, null, "50", null},                     // no maximum
         };
@@ -175,12 +196,23 @@ public class PointsDetailTest extends AppTestCase {
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals("Walk the dog", text(row(select, R.id.recyclerCustom, 0), R.id.txtActivityTitle));
 
+        // A second act, scored, keeps its count when the first is swiped away.
+        click(select.findViewById(R.id.txtCreateCustom));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editActivityName)).setText("Yoga");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn3));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd));
+        addCount(select, R.id.recyclerCustom, 1, "2");
+
         swipeLeft(recycler, row(select, R.id.recyclerCustom, 0));
         Dialog delete = ShadowDialog.getLatestDialog();
         assertEquals("Walk the dog", ((TextView) delete.findViewById(R.id.txtActivityName)).getText().toString());
         click(delete.findViewById(R.id.btnDelete));
-        assertEquals(0, customActs().size());
-        assertEquals(0, recycler.getAdapter().getItemCount());
+        assertEquals(1, customActs().size());
+        assertEquals(1, recycler.getAdapter().getItemCount());
+        assertEquals("Yoga", text(row(select, R.id.recyclerCustom, 0), R.id.txtActivityTitle));
+        assertEquals("2", text(row(select, R.id.recyclerCustom, 0), R.id.txtViewActivityCount));
+        click(select.findViewById(R.id.btnToolbarRight));
+        assertEquals(6, records().get(0).getPointMap().get(0).getQuantity());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class RecoveryPlanTest extends AppTestCase {
         click(main, R.id.btnToolbarRight);
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtSave).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btnMenu).getVisibility());
+        assertFalse(main.findViewById(R.id.navDrawer).isEnabled());   // stays locked after layout
         assertEquals(View.VISIBLE, row(main, R.id.recyclerRed, R.id.imgDelete).getVisibility());
 
         click(row(main, R.id.recyclerRed, R.id.txtBehaviorDescription));
@@ -91,7 +92,21 @@ public class RecoveryPlanTest extends AppTestCase {
         assertEquals(View.GONE, main.findViewById(R.id.txtSave).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btnMenu).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btnToolbarRight).getVisibility());
+        assertTrue(main.findViewById(R.id.navDrawer).isEnabled());
         assertEquals(View.GONE, row(main, R.id.recyclerGreen, R.id.imgDelete).getVisibility());
+    }
+
+    @Test
+    public void backFromEditModeReturnsHomeWithHomesToolbar() {
+        MainActivity main = openFromMenu(R.id.btnRecoveryPlan);
+        click(main, R.id.btnToolbarRight);
+        main.onBackPressed();
+        idle();
+        assertEquals(main.getString(R.string.home_title), ((TextView) main.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.btnToolbarRight).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.txtSave).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btnMenu).getVisibility());
+        assertTrue(main.findViewById(R.id.navDrawer).isEnabled());
     }
 
     @Test

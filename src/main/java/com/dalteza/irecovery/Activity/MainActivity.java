@@ -203,7 +203,8 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
         mFragManager = getSupportFragmentManager();
         // Runs on every layout pass. When more than 15% of the root height lies below the visible
         // frame, a soft keyboard is taken to be open and the drawer is disabled. Example: root
-        // 2000 px and visible bottom 1200 give 800 > 300, so the drawer is disabled.
+        // 2000 px and visible bottom 1200 give 800 > 300, so the drawer is disabled. Otherwise it
+        // is enabled unless behavior edit mode has hidden the menu button.
         v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -218,7 +219,7 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
                     setNavDrawerEnabled(false);
                 }
                 else {
-                    setNavDrawerEnabled(true);
+                    setNavDrawerEnabled(btnMenu.getVisibility() == View.VISIBLE);
                 }
             }
         });
@@ -264,6 +265,10 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
             mFragManager.beginTransaction().remove(mChildFragment).commit();
             mChildFragment = null;
             mCurrentScreen = CurrentScreen.HOME;
+            // Home has no edit button, and back from behavior edit mode leaves that mode too.
+            btnToolbarRight.setVisibility(View.GONE);
+            btnMenu.setVisibility(View.VISIBLE);
+            txtSave.setVisibility(View.GONE);
             setTitle(getString(R.string.home_title));
             getGraphData();
             setSobrietyTimes();

@@ -19,11 +19,14 @@ import com.dalteza.irecovery.Model.DailyRecord;
 import com.dalteza.irecovery.Model.DailyRecordKVPair;
 import com.dalteza.irecovery.Model.RecoveryAct;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.DateHelper;
 import com.dalteza.irecovery.View.CustomActDialog;
 import com.dalteza.irecovery.View.DeleteCustomActDialog;
 import com.dalteza.irecovery.View.PointsDialog;
 
 import io.realm.RealmList;
+
+import java.util.Calendar;
 
 /**
  * Shows one day's recorded points in five lists by activity type and hosts the SelectActFragment
@@ -62,6 +65,8 @@ public class PointsDetailActivity extends BaseActivity
         setContentView(R.layout.activity_points_detail);
         ButterKnife.bind(this);
         btnBack.setImageResource(R.drawable.ic_back_arrow);
+        // After a re-creation the restored act selection screen, if any, takes the callbacks.
+        mSelectActFragment = (SelectActFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
 
         // The launching intent must carry this bundle with week, day and date keys. mDate is the
         // key used to find the day's DailyRecord.
@@ -99,6 +104,24 @@ public class PointsDetailActivity extends BaseActivity
         } else {
             return mTodaysRecord.getPointMap();
         }
+    }
+
+    /**
+     * The pairs recorded on each day of the Monday-to-Sunday week holding the date, or null when
+     * that week has no record.
+     */
+    public RealmList<DailyRecordKVPair> getWeeksRecords() {
+        RealmList<DailyRecordKVPair> weeksRecords = new RealmList<>();
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(DateHelper.stringToDate_MM_dd_yyyy(mDate));
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        for (int i = 0; i < 7; i++) {
+            DailyRecord record = mRealm.where(DailyRecord.class).equalTo("dateString", DateHelper.dateToString_MM_dd_yyyy(cal.getTime())).findFirst();
+            if (record != null) weeksRecords.addAll(record.getPointMap());
+            cal.add(Calendar.DATE, 1);
+        }
+        return weeksRecords.isEmpty() ? null : weeksRecords;
     }
 
     /**
@@ -154,7 +177,7 @@ public class PointsDetailActivity extends BaseActivity
     @OnClick(R.id.btnAdd)
     public void addPoints() {
         // Creates a new fragment on every tap; the callbacks below forward to the most recent one,
-        // so they expect this to have run.
+        // so they expect this to have run, or onCreate to have found a restored one.
         mSelectActFragment = SelectActFragment.newInstance();
         getSupportFragmentManager()
             .beginTransaction()

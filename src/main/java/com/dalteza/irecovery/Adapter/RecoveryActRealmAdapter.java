@@ -28,6 +28,7 @@ implements RealmChangeListener<RealmResults<RecoveryAct>>
     private Context mContext;
     private RealmResults<RecoveryAct> mList;
     private List<Integer> mPointsList =  new ArrayList<>();
+    private List<RecoveryAct> mShownActs;
     private RecyclerClickListener mListener;
     private RecoveryAct.Type mType;
 
@@ -40,8 +41,8 @@ implements RealmChangeListener<RealmResults<RecoveryAct>>
 
         mContext = context;
         mList = recoveryActivities;
-        // The adapter listens to its own results; each change notification appends one zero to
-        // mPointsList (see onChange).
+        // The adapter listens to its own results; each change notification realigns mPointsList
+        // with them (see onChange).
         mList.addChangeListener(this);
 
         // Starts every existing row at zero points, so mPointsList.size() matches mList.size()
@@ -49,6 +50,7 @@ implements RealmChangeListener<RealmResults<RecoveryAct>>
         for (int i = 0; i < mList.size(); i++) {
             mPointsList.add(0);
         }
+        mShownActs = new ArrayList<>(mList);
 
         mType = type;
         // The context must implement RecyclerClickListener, or the cast throws ClassCastException
@@ -146,7 +148,15 @@ implements RealmChangeListener<RealmResults<RecoveryAct>>
 
     @Override
     public void onChange(RealmResults<RecoveryAct> element) {
-        mPointsList.add(0);
+        // Each act keeps its count wherever it now stands; a new act starts at zero.
+        List<Integer> points = new ArrayList<>();
+        for (RecoveryAct act : element) {
+            int shownAt = mShownActs.indexOf(act);
+            points.add(shownAt < 0 ? 0 : mPointsList.get(shownAt));
+        }
+        mShownActs = new ArrayList<>(element);
+        mPointsList.clear();
+        mPointsList.addAll(points);
         notifyDataSetChanged();
     }
 }

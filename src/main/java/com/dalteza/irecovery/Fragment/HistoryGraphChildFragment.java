@@ -106,6 +106,8 @@ public class HistoryGraphChildFragment extends BaseFragment {
      * drives both the list and the graph from it.
      */
     private void getMonthlyPoints() {
+        // A view built again for the same fragment starts the weeks afresh.
+        mMasterList.clear();
         Calendar calMonthStart = Calendar.getInstance();
         int indexEndMonth = calMonthStart.get(Calendar.MONTH);
 
@@ -117,14 +119,15 @@ public class HistoryGraphChildFragment extends BaseFragment {
         calMonthStart.add(Calendar.MONTH, -mNumMonths);
         Log.v("HISTORY GRAPH", "SUBTRACT MONTHS        " + DateHelper.dateToString_MM_dd_yyyy(calMonthStart.getTime()));
 
-        // Snaps to Monday within the locale's week that contains the 1st. That Monday can fall in
-        // the previous month, or on the 2nd when the 1st is a Sunday in a Sunday-first locale.
+        // Snaps to the Monday of the Monday-to-Sunday week that contains the 1st, whatever the
+        // locale's first weekday. That Monday can fall in the previous month.
+        calMonthStart.setFirstDayOfWeek(Calendar.MONDAY);
         calMonthStart.set(Calendar.DAY_OF_WEEK, 2);
         Log.v("HISTORY GRAPH", "DAY OF WEEK CHANGED TO " + DateHelper.dateToString_MM_dd_yyyy(calMonthStart.getTime()));
 
-        // For the current-month view, the title month is taken from today, because the Monday snap
-        // may have moved the start into the previous month.
-        int indexStartMonth = mNumMonths == 0 ? Calendar.getInstance().get(Calendar.MONTH) : calMonthStart.get(Calendar.MONTH);
+        // The title month is counted back from today, because the Monday snap may have moved the
+        // start into the previous month.
+        int indexStartMonth = mNumMonths == 0 ? Calendar.getInstance().get(Calendar.MONTH) : (indexEndMonth + 12 - mNumMonths) % 12;
         calMonthStart.set(Calendar.HOUR_OF_DAY, 0);
         calMonthStart.set(Calendar.MINUTE, 0);
         calMonthStart.set(Calendar.SECOND, 0);
@@ -224,10 +227,10 @@ public class HistoryGraphChildFragment extends BaseFragment {
             for (int x = 0; x < dates.length; x++) {
                 if (x < mMasterList.size()) {
                     // substring(0,3) expects a three-character month abbreviation. A week starting
-                    // in another month is shown as the zero-based current month over the day, e.g.
-                    // in April (index 3), "3/30", which is the previous month's one-based number.
+                    // in another month is shown as the previous month's one-based number over the
+                    // day, e.g. in April (index 3) "3/30", and in January "12/29".
                     if (!currentMonthAbbrev.equals(mMasterList.get(x).get(0).substring(0,3)))
-                        dates[x] = c.get(Calendar.MONTH) + "/" + mMasterList.get(x).get(0).substring(4,6);
+                        dates[x] = (c.get(Calendar.MONTH) == 0 ? 12 : c.get(Calendar.MONTH)) + "/" + mMasterList.get(x).get(0).substring(4,6);
                     else
                         dates[x] = mMasterList.get(x).get(0).substring(3,6);
                 } else {

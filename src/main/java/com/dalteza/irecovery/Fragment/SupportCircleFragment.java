@@ -158,7 +158,7 @@ public class SupportCircleFragment extends MainFragment {
 
     /**
      * Saves the picked contact. Any failure, such as null data or an empty cursor, is caught and
-     * printed, and nothing is shown to the user.
+     * printed, and a toast tells the user the contact was not added.
      */
     public void onContactSelected(Intent data) {
         try {
@@ -211,6 +211,7 @@ public class SupportCircleFragment extends MainFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toasty.s("The contact could not be added.");
         }
 
     }

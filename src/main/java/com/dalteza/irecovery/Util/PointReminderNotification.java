@@ -33,10 +33,13 @@ public class PointReminderNotification {
 
         // Set notification time
         Calendar calendar = Calendar.getInstance();
-        // Seconds and milliseconds stay at the current values. If this time has already passed
-        // today, the trigger is in the past and the alarm fires right away.
+        // Seconds and milliseconds stay at the current values. A time that has already passed
+        // today is set for tomorrow, so the first alarm does not fire right away.
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(Calendar.DATE, 1);
+        }
 
         // Create the pending intent
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,

@@ -126,12 +126,12 @@ public class PointsDialog {
 
       Log.v("Points Dialog", "Max per week for " + mRecoveryAct.getTitle() + ": " + mRecoveryAct.getMaxPerWeek());
 
-      // Get days records so far
-      RealmList<DailyRecordKVPair> pointMap = ((PointsDetailActivity) mContext).getTodaysRecords();
+      // Get the week's records so far
+      RealmList<DailyRecordKVPair> pointMap = ((PointsDetailActivity) mContext).getWeeksRecords();
 
       // Check if there are any activities already
       if (pointMap == null) { // No activities yet, check if did activity exceeds weekly maximum
-        // With no records yet, the entry alone is compared to the weekly maximum.
+        // With no records this week yet, the entry alone is compared to the weekly maximum.
         if (Integer.parseInt(editActivityFrequency.getText().toString()) > mRecoveryAct.getMaxPerWeek()) {
           showLimitExceededError(txtPointLimit);
           return false;
@@ -140,20 +140,19 @@ public class PointsDialog {
 
       // Check if there is a row in the table corresponding to this activity
       DailyRecordKVPair thisAct = null;
-      // Records are matched by title, and the first match wins.
+      int existingEntries = 0;
+      // Records are matched by title, and every day's match counts. A pair holds points, so the
+      // act's point value divides them back into the number of times it was done.
       for (DailyRecordKVPair pair : pointMap) {
         if (pair.getAct().getTitle().equals(mRecoveryAct.getTitle())) {
           thisAct = pair;
-          break;
+          existingEntries += pair.getQuantity() / mRecoveryAct.getPointValue();
         }
       }
 
       if (thisAct != null) { // Activity row exists in table
 
         Log.v("Points Dialog", "this act is : " + thisAct.getAct().getTitle() + ", mRecoveryAct is: " + mRecoveryAct.getTitle());
-
-        // Get number of entries and add what was entered in the dialog
-        int existingEntries = thisAct.getQuantity();
 
         // For example, with a weekly max of 5 and 3 already recorded, entering 3 gives 6 and is
         // refused, while entering 2 gives 5 and passes.
