@@ -29,6 +29,7 @@ import com.dalteza.irecovery.Fragment.SupportCircleFragment;
 import com.dalteza.irecovery.Model.Behavior;
 import com.dalteza.irecovery.Model.DailyRecord;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.DateHelper;
 import com.dalteza.irecovery.Util.Prefs;
 import com.dalteza.irecovery.View.BarGraph;
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
             drawBarGraph(bars.get(i), points);
             cal.add(Calendar.DAY_OF_WEEK, 1);
         }
-        txtPoints.setText(getString(R.string.home_label_point_count, mPoints, 80));
+        txtPoints.setText(getString(R.string.home_label_point_count, mPoints, Constants.MAXIMUM_WEEKLY_POINTS));
     }
 
     private void drawBarGraph(BarGraph barGraph, int points) {
@@ -396,8 +397,7 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
         // Any returning result re-arms finishing on the next stop.
         mDoNotFinish = false;
         switch(requestCode) {
-            // This code must match the request code used when the picker is launched.
-            case 1295: // contact picker result
+            case Constants.REQUEST_CODE_PICK_CONTACT:
                 if (resultCode == Activity.RESULT_OK) {
                     ((SupportCircleFragment)mChildFragment).onContactSelected(data);
                 }
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
             // The cast requires the support circle to still be the child when the answer arrives.
-            case 1212: { // read contacts permission
+            case Constants.REQUEST_CODE_READ_CONTACTS: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted

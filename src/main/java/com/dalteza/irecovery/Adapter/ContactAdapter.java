@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.Model.SupportContact;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 
 import io.realm.RealmChangeListener;
 import io.realm.RealmRecyclerViewAdapter;
@@ -112,12 +113,12 @@ public class ContactAdapter
 				// request code.
 				Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
 				((MainActivity) mContext).setDoNotFinish();
-				((MainActivity) mContext).startActivityForResult(intent, 173);
+				((MainActivity) mContext).startActivityForResult(intent, Constants.REQUEST_CODE_NEW_ACTIVITY);
 			} else if (actionType.equals("text")) {
 				// "smsto:" opens a message addressed to the number.
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + phoneNumber));
 				((MainActivity) mContext).setDoNotFinish();
-				((MainActivity) mContext).startActivityForResult(intent, 173);
+				((MainActivity) mContext).startActivityForResult(intent, Constants.REQUEST_CODE_NEW_ACTIVITY);
 			}
 		}
 	}

@@ -19,6 +19,7 @@ import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.Adapter.WeeklyBreakdownAdapter;
 import com.dalteza.irecovery.Model.DailyRecord;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.DateHelper;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -122,7 +123,7 @@ public class HistoryGraphChildFragment extends BaseFragment {
         // Snaps to the Monday of the Monday-to-Sunday week that contains the 1st, whatever the
         // locale's first weekday. That Monday can fall in the previous month.
         calMonthStart.setFirstDayOfWeek(Calendar.MONDAY);
-        calMonthStart.set(Calendar.DAY_OF_WEEK, 2);
+        calMonthStart.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Log.v("HISTORY GRAPH", "DAY OF WEEK CHANGED TO " + DateHelper.dateToString_MM_dd_yyyy(calMonthStart.getTime()));
 
         // The title month is counted back from today, because the Monday snap may have moved the
@@ -295,11 +296,11 @@ public class HistoryGraphChildFragment extends BaseFragment {
                 // using mLastLabel kept across calls. Any other mNumMonths value gets empty
                 // labels.
                 switch (mNumMonths) {
-                    case 0:
+                    case Constants.HISTORY_GRAPH_THIS_MONTH:
                         formattedValue = labels[(int) value];
                         break;
-                    case 2:
-                    case 5:
+                    case Constants.HISTORY_GRAPH_LAST_3_MONTHS:
+                    case Constants.HISTORY_GRAPH_LAST_6_MONTHS:
                         if (!labels[((int) value)].equals(mLastLabel)) {
                             mLastLabel = labels[((int) value)];
                             formattedValue = mLastLabel;
@@ -314,7 +315,7 @@ public class HistoryGraphChildFragment extends BaseFragment {
         LineData lineData = new LineData(set);
 
         // Add lines for the target and minimum points.
-        LimitLine limitLineTarget = new LimitLine(80, "TARGET");
+        LimitLine limitLineTarget = new LimitLine(Constants.MAXIMUM_WEEKLY_POINTS, "TARGET");
         limitLineTarget.enableDashedLine(8, 8, 8);
         limitLineTarget.setTextColor(ContextCompat.getColor(mActivity, R.color.colorAccent));
         limitLineTarget.setLineColor(ContextCompat.getColor(mActivity, R.color.colorAccent));

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.FragAdapter;
 
 import java.util.ArrayList;
@@ -53,9 +54,9 @@ public class HistoryGraphMainFragment extends MainFragment {
 
         // The argument is the number of months before the current one: 0 shows this month only, 2
         // covers three months and 5 covers six, matching the tab titles.
-        mCurrentMonthFragment = HistoryGraphChildFragment.newInstance(0);
-        mLast3MonthsFragment = HistoryGraphChildFragment.newInstance(2);
-        mLast6MonthsFragment = HistoryGraphChildFragment.newInstance(5);
+        mCurrentMonthFragment = HistoryGraphChildFragment.newInstance(Constants.HISTORY_GRAPH_THIS_MONTH);
+        mLast3MonthsFragment = HistoryGraphChildFragment.newInstance(Constants.HISTORY_GRAPH_LAST_3_MONTHS);
+        mLast6MonthsFragment = HistoryGraphChildFragment.newInstance(Constants.HISTORY_GRAPH_LAST_6_MONTHS);
 
         mCurrentMonthFragment.setTitle(getString(R.string.history_graph_tab_this_month));
         mLast3MonthsFragment.setTitle(getString(R.string.history_graph_last_3_months));

@@ -19,6 +19,7 @@ import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.Activity.PointsDetailActivity;
 import com.dalteza.irecovery.Model.DailyRecord;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.DateHelper;
 
 import io.realm.RealmResults;
@@ -189,10 +190,10 @@ public class PointsTrackerChildFragment extends BaseFragment
         txtWeeklyPoints.setText( "" + mWeeklyPoints );
 
         //don't allow points to exceed 80
-        progressPoints.setProgress( mWeeklyPoints > 80 ? 80 : mWeeklyPoints );
+        progressPoints.setProgress( mWeeklyPoints > Constants.MAXIMUM_WEEKLY_POINTS ? Constants.MAXIMUM_WEEKLY_POINTS : mWeeklyPoints );
         // The weekly figure is capped at 80. At 50 points the bar shows 50 and 30 remain. At 95
         // the bar shows 80 and "0" remains.
-        txtPointsRemaining.setText( mWeeklyPoints > 80 ? "0" : "" + ( 80 - mWeeklyPoints ) ); //display 0 if over 80
+        txtPointsRemaining.setText( mWeeklyPoints > Constants.MAXIMUM_WEEKLY_POINTS ? "0" : "" + ( Constants.MAXIMUM_WEEKLY_POINTS - mWeeklyPoints ) ); //display 0 if over 80
     }
 
     /**
@@ -242,6 +243,6 @@ public class PointsTrackerChildFragment extends BaseFragment
         intent.putExtra( "EXTRA_KEY_DATE_BUNDLE", b );
         mActivity.setDoNotFinish(); //set flag to not finish main activity
         // The totals refresh through onResume when this screen returns.
-        startActivityForResult( intent, 173 );
+        startActivityForResult( intent, Constants.REQUEST_CODE_NEW_ACTIVITY );
     }
 }

@@ -26,6 +26,7 @@ import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.Activity.NotificationActivity;
 import com.dalteza.irecovery.Activity.OpenSourceLicenseActivity;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.DateHelper;
 import com.dalteza.irecovery.Util.KeyboardHelper;
 import com.dalteza.irecovery.Util.Prefs;
@@ -141,26 +142,26 @@ public class SettingsFragment extends MainFragment {
     @OnClick(R.id.btnNotifications)
     public void openNotificationSettings() {
         mActivity.setDoNotFinish();
-        // All four screens use request code 173, so a result cannot tell which screen returned.
-        startActivityForResult(new Intent(mActivity, NotificationActivity.class), 173);
+        // All four screens use the same request code, so a result cannot tell which screen returned.
+        startActivityForResult(new Intent(mActivity, NotificationActivity.class), Constants.REQUEST_CODE_NEW_ACTIVITY);
     }
 
     @OnClick(R.id.btnSecurity)
     public void openChangePasscode() {
         mActivity.setDoNotFinish();
-        startActivityForResult(new Intent(mActivity, ChangePasscodeActivity.class), 173);
+        startActivityForResult(new Intent(mActivity, ChangePasscodeActivity.class), Constants.REQUEST_CODE_NEW_ACTIVITY);
     }
 
     @OnClick(R.id.btnAboutUs)
     public void openAboutUs() {
         mActivity.setDoNotFinish();
-        startActivityForResult(new Intent(mActivity, AboutUsActivity.class), 173);
+        startActivityForResult(new Intent(mActivity, AboutUsActivity.class), Constants.REQUEST_CODE_NEW_ACTIVITY);
     }
 
     @OnClick(R.id.btnLicenses)
     public void showLicenses() {
         mActivity.setDoNotFinish();
-        startActivityForResult(new Intent(mActivity, OpenSourceLicenseActivity.class), 173);
+        startActivityForResult(new Intent(mActivity, OpenSourceLicenseActivity.class), Constants.REQUEST_CODE_NEW_ACTIVITY);
     }
 
     private void setListeners() {

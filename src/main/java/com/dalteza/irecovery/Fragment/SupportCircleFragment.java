@@ -25,6 +25,7 @@ import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.Adapter.ContactAdapter;
 import com.dalteza.irecovery.Model.SupportContact;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.Toasty;
 
 import io.realm.RealmResults;
@@ -125,9 +126,8 @@ public class SupportCircleFragment extends MainFragment {
         // can be read from it.
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
         mActivity.setDoNotFinish();
-        // Started through the activity with request code 1295, so the result reaches the activity,
-        // not this fragment.
-        mActivity.startActivityForResult(intent, 1295);
+        // Started through the activity, so the result reaches the activity, not this fragment.
+        mActivity.startActivityForResult(intent, Constants.REQUEST_CODE_PICK_CONTACT);
     }
 
     public void onReadContactsPermissionGranted() {
@@ -153,7 +153,7 @@ public class SupportCircleFragment extends MainFragment {
 
         Intent send = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + sb.toString()));
         mActivity.setDoNotFinish();
-        mActivity.startActivityForResult(send, 173);
+        mActivity.startActivityForResult(send, Constants.REQUEST_CODE_NEW_ACTIVITY);
     }
 
     /**
