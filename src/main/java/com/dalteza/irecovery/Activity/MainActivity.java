@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
         for (int i = 0; i< 7; i++) {
             // Records are matched by the MM_dd_yyyy date string, so the stored dateString must use
             // the same format. Days with no record count as zero.
-            record = mRealm.where(DailyRecord.class).equalTo("dateString", DateHelper.dateToString_MM_dd_yyyy(cal.getTime())).findFirst();
+            record = mRealm.where(DailyRecord.class).equalTo(Constants.REALM_KEY_RECORD_DATE_STRING, DateHelper.dateToString_MM_dd_yyyy(cal.getTime())).findFirst();
             points = record == null ? 0 : (int)record.getPointTotal();
             mPoints += points;
             drawBarGraph(bars.get(i), points);
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements NumberPad.NumpadListen
         mRealm.beginTransaction();
         // Realm writes must sit inside a transaction. Only the first behavior with this type and
         // description is deleted, and a matching row is assumed to exist.
-        mRealm.where(Behavior.class).equalTo("behaviorType", behavior.getBehaviorType().toString()).equalTo("description", behavior.getDescription()).findFirst().deleteFromRealm();
+        mRealm.where(Behavior.class).equalTo(Constants.REALM_KEY_BEHAVIOR_TYPE, behavior.getBehaviorType().toString()).equalTo(Constants.REALM_KEY_BEHAVIOR_DESCRIPTION, behavior.getDescription()).findFirst().deleteFromRealm();
         mRealm.commitTransaction();
         ((RecoveryPlanFragment)mChildFragment).onDeleteDialogResponseReceived();
     }

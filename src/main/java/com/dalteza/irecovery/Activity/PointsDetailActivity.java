@@ -19,6 +19,7 @@ import com.dalteza.irecovery.Model.DailyRecord;
 import com.dalteza.irecovery.Model.DailyRecordKVPair;
 import com.dalteza.irecovery.Model.RecoveryAct;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.DateHelper;
 import com.dalteza.irecovery.View.CustomActDialog;
 import com.dalteza.irecovery.View.DeleteCustomActDialog;
@@ -71,9 +72,9 @@ public class PointsDetailActivity extends BaseActivity
         // The launching intent must carry this bundle with week, day and date keys. mDate is the
         // key used to find the day's DailyRecord.
         Bundle b = getIntent().getBundleExtra("EXTRA_KEY_DATE_BUNDLE");
-        mWeek = b.getString("BUNDLE_KEY_WEEK");
-        mDay = b.getString("BUNDLE_KEY_DAY");
-        mDate = b.getString("BUNDLE_KEY_DATE");
+        mWeek = b.getString(Constants.BUNDLE_KEY_WEEK);
+        mDay = b.getString(Constants.BUNDLE_KEY_DAY);
+        mDate = b.getString(Constants.BUNDLE_KEY_DATE);
 
         setTitle(mWeek, mDay);
 
@@ -88,7 +89,7 @@ public class PointsDetailActivity extends BaseActivity
     private void loadData() {
         // If no record exists for the date, mTodaysRecord is null, the total shows 0 and the
         // adapters receive null.
-        mTodaysRecord = mRealm.where(DailyRecord.class).equalTo("dateString", mDate).findFirst();
+        mTodaysRecord = mRealm.where(DailyRecord.class).equalTo(Constants.REALM_KEY_RECORD_DATE_STRING, mDate).findFirst();
 
         mDailyPointTotal = (mTodaysRecord != null ) ? (int) mTodaysRecord.getPointTotal() : 0;
         setPointTotal();
@@ -117,7 +118,7 @@ public class PointsDetailActivity extends BaseActivity
         cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         for (int i = 0; i < 7; i++) {
-            DailyRecord record = mRealm.where(DailyRecord.class).equalTo("dateString", DateHelper.dateToString_MM_dd_yyyy(cal.getTime())).findFirst();
+            DailyRecord record = mRealm.where(DailyRecord.class).equalTo(Constants.REALM_KEY_RECORD_DATE_STRING, DateHelper.dateToString_MM_dd_yyyy(cal.getTime())).findFirst();
             if (record != null) weeksRecords.addAll(record.getPointMap());
             cal.add(Calendar.DATE, 1);
         }
@@ -157,10 +158,10 @@ public class PointsDetailActivity extends BaseActivity
     private void setTitle(String week, String day) {
 
         switch (week) {
-            case "WEEK_CURRENT":
+            case Constants.WEEK_CURRENT:
                 txtTitle.setText(getString(R.string.points_tracker_detail_title_this_week, day));
                 break;
-            case "WEEK_LAST":
+            case Constants.WEEK_LAST:
                 txtTitle.setText(getString(R.string.points_tracker_detail_title_last_week, day));
                 break;
             default:
@@ -203,7 +204,7 @@ public class PointsDetailActivity extends BaseActivity
      * @param pointsMap The points per activity to store in the record
      */
     private void updateRealm(RealmList<DailyRecordKVPair> pointsMap) {
-        DailyRecord record = mRealm.where(DailyRecord.class).equalTo("dateString", mDate).findFirst();
+        DailyRecord record = mRealm.where(DailyRecord.class).equalTo(Constants.REALM_KEY_RECORD_DATE_STRING, mDate).findFirst();
         // The first save for a date creates the record and writes all pairs in a single
         // transaction.
         if(record == null) {
@@ -267,7 +268,7 @@ public class PointsDetailActivity extends BaseActivity
     public void onDeleteActivityPressed(RecoveryAct act) {
         mRealm.beginTransaction();
         // Matched by title, so only the first act with that title is deleted.
-        RecoveryAct realmAct = mRealm.where(RecoveryAct.class).equalTo("title", act.getTitle()).findFirst();
+        RecoveryAct realmAct = mRealm.where(RecoveryAct.class).equalTo(Constants.REALM_KEY_ACTIVITY_TITLE, act.getTitle()).findFirst();
         realmAct.deleteFromRealm();
         mRealm.commitTransaction();
 

@@ -164,7 +164,7 @@ public class HistoryGraphChildFragment extends BaseFragment {
         // All records in the range are loaded once, sorted by date. Each week then filters this
         // result instead of querying the whole table again.
         mRecords = mActivity.getRealm().where(DailyRecord.class)
-                .between("date", calMonthStart.getTime(), calMonthEnd.getTime()).findAllSorted("date");
+                .between(Constants.REALM_KEY_RECORD_DATE, calMonthStart.getTime(), calMonthEnd.getTime()).findAllSorted(Constants.REALM_KEY_RECORD_DATE);
 
         int weeklyPoints;
         // One iteration per week: the start and the week end both advance by 7 days, so they stay
@@ -173,7 +173,7 @@ public class HistoryGraphChildFragment extends BaseFragment {
             Log.v("HISTORY GRAPH", "Evaluating: " + DateHelper.dateToString_MM_dd(calMonthStart.getTime()) + " to " + DateHelper.dateToString_MM_dd(calWeekEnd.getTime()));
 
             RealmResults<DailyRecord> weeklyRecord = mRecords.where()
-                    .between("date", calMonthStart.getTime(), calWeekEnd.getTime()).findAllSorted("date");
+                    .between(Constants.REALM_KEY_RECORD_DATE, calMonthStart.getTime(), calWeekEnd.getTime()).findAllSorted(Constants.REALM_KEY_RECORD_DATE);
 
             weeklyPoints = 0;
 

@@ -133,7 +133,7 @@ public class PointsTrackerChildFragment extends BaseFragment
         cal.add( Calendar.MINUTE, 1 );
 
         //if looking at last week data, just remove one week from current time
-        if ( mWeek.equals( "WEEK_LAST" ) )
+        if ( mWeek.equals( Constants.WEEK_LAST ) )
         {
             cal.add( Calendar.DAY_OF_WEEK, -7 ); //remove 7 days from current date
         }
@@ -152,7 +152,7 @@ public class PointsTrackerChildFragment extends BaseFragment
             // Child i of linearLayoutDays is taken as the button for day i, and each child must be
             // a ViewGroup.
             ViewGroup btnDay = (ViewGroup) linearLayoutDays.getChildAt( i );
-            RealmResults<DailyRecord> record = mActivity.getRealm().where( DailyRecord.class ).equalTo( "dateString", DateHelper.dateToString_MM_dd_yyyy( cal.getTime() ) ).findAll();
+            RealmResults<DailyRecord> record = mActivity.getRealm().where( DailyRecord.class ).equalTo( Constants.REALM_KEY_RECORD_DATE_STRING, DateHelper.dateToString_MM_dd_yyyy( cal.getTime() ) ).findAll();
 
             setDayLabel( btnDay, dayNames[ i ] );
             // Only the first record for a date is used, and a date with no record counts as 0. The
@@ -205,37 +205,37 @@ public class PointsTrackerChildFragment extends BaseFragment
     {
         String[] days = getResources().getStringArray( R.array.days_full );
         Bundle b = new Bundle();
-        b.putString( "BUNDLE_KEY_WEEK", mWeek );
+        b.putString( Constants.BUNDLE_KEY_WEEK, mWeek );
 
         switch ( v.getId() )
         {
             case R.id.btnMonday:
-                b.putString( "BUNDLE_KEY_DAY", days[ 0 ] );
-                b.putString( "BUNDLE_KEY_DATE", mDates[ 0 ] );
+                b.putString( Constants.BUNDLE_KEY_DAY, days[ 0 ] );
+                b.putString( Constants.BUNDLE_KEY_DATE, mDates[ 0 ] );
                 break;
             case R.id.btnTuesday:
-                b.putString( "BUNDLE_KEY_DAY", days[ 1 ] );
-                b.putString( "BUNDLE_KEY_DATE", mDates[ 1 ] );
+                b.putString( Constants.BUNDLE_KEY_DAY, days[ 1 ] );
+                b.putString( Constants.BUNDLE_KEY_DATE, mDates[ 1 ] );
                 break;
             case R.id.btnWednesday:
-                b.putString( "BUNDLE_KEY_DAY", days[ 2 ] );
-                b.putString( "BUNDLE_KEY_DATE", mDates[ 2 ] );
+                b.putString( Constants.BUNDLE_KEY_DAY, days[ 2 ] );
+                b.putString( Constants.BUNDLE_KEY_DATE, mDates[ 2 ] );
                 break;
             case R.id.btnThursday:
-                b.putString( "BUNDLE_KEY_DAY", days[ 3 ] );
-                b.putString( "BUNDLE_KEY_DATE", mDates[ 3 ] );
+                b.putString( Constants.BUNDLE_KEY_DAY, days[ 3 ] );
+                b.putString( Constants.BUNDLE_KEY_DATE, mDates[ 3 ] );
                 break;
             case R.id.btnFriday:
-                b.putString( "BUNDLE_KEY_DAY", days[ 4 ] );
-                b.putString( "BUNDLE_KEY_DATE", mDates[ 4 ] );
+                b.putString( Constants.BUNDLE_KEY_DAY, days[ 4 ] );
+                b.putString( Constants.BUNDLE_KEY_DATE, mDates[ 4 ] );
                 break;
             case R.id.btnSaturday:
-                b.putString( "BUNDLE_KEY_DAY", days[ 5 ] );
-                b.putString( "BUNDLE_KEY_DATE", mDates[ 5 ] );
+                b.putString( Constants.BUNDLE_KEY_DAY, days[ 5 ] );
+                b.putString( Constants.BUNDLE_KEY_DATE, mDates[ 5 ] );
                 break;
             case R.id.btnSunday:
-                b.putString( "BUNDLE_KEY_DAY", days[ 6 ] );
-                b.putString( "BUNDLE_KEY_DATE", mDates[ 6 ] );
+                b.putString( Constants.BUNDLE_KEY_DAY, days[ 6 ] );
+                b.putString( Constants.BUNDLE_KEY_DATE, mDates[ 6 ] );
                 break;
         }
 

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.Util.FragAdapter;
 
 import java.util.ArrayList;
@@ -57,10 +58,9 @@ public class PointsTrackerMainFragment extends MainFragment
         ButterKnife.bind(this, v);
 
         //setup view pager tabs
-        mCurrentWeekFragment = PointsTrackerChildFragment.newInstance( "WEEK_CURRENT" ); //current week
-        // These strings must match the value PointsTrackerChildFragment checks. Only "WEEK_LAST"
-        // shifts back a week.
-        mLastWeekFragment = PointsTrackerChildFragment.newInstance( "WEEK_LAST" ); //last week
+        mCurrentWeekFragment = PointsTrackerChildFragment.newInstance( Constants.WEEK_CURRENT ); //current week
+        // Only WEEK_LAST shifts back a week.
+        mLastWeekFragment = PointsTrackerChildFragment.newInstance( Constants.WEEK_LAST ); //last week
         mCurrentWeekFragment.setTitle( getString( R.string.points_tracker_this_week ) );
         mLastWeekFragment.setTitle( getString( R.string.points_tracker_last_week ) );
 

@@ -19,6 +19,7 @@ import com.dalteza.irecovery.Activity.MainActivity;
 import com.dalteza.irecovery.Adapter.BehaviorAdapter;
 import com.dalteza.irecovery.Model.Behavior;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.View.BehaviorDialog;
 import com.dalteza.irecovery.View.DeleteBehaviorDialog;
 
@@ -88,17 +89,17 @@ public class RecoveryPlanFragment extends MainFragment
     private void setupRecyclerViews()
     {
         //set up the red adapter
-        mRedAdapter = new BehaviorAdapter( mActivity, mActivity.getRealm().where( Behavior.class ).equalTo( "behaviorType", Behavior.Type.RED.toString() ).findAll(), true );
+        mRedAdapter = new BehaviorAdapter( mActivity, mActivity.getRealm().where( Behavior.class ).equalTo( Constants.REALM_KEY_BEHAVIOR_TYPE, Behavior.Type.RED.toString() ).findAll(), true );
         recyclerRed.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerRed.setAdapter( mRedAdapter );
 
         //set up the yellow adapter
-        mYellowAdapter = new BehaviorAdapter( mActivity, mActivity.getRealm().where(Behavior.class).equalTo( "behaviorType", String.valueOf( Behavior.Type.YELLOW ) ).findAll(), true );
+        mYellowAdapter = new BehaviorAdapter( mActivity, mActivity.getRealm().where(Behavior.class).equalTo( Constants.REALM_KEY_BEHAVIOR_TYPE, String.valueOf( Behavior.Type.YELLOW ) ).findAll(), true );
         recyclerYellow.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerYellow.setAdapter( mYellowAdapter );
 
         //set up the green adapter
-        mGreenAdapter = new BehaviorAdapter( mActivity, mActivity.getRealm().where(Behavior.class).equalTo( "behaviorType", String.valueOf( Behavior.Type.GREEN ) ).findAll(), true );
+        mGreenAdapter = new BehaviorAdapter( mActivity, mActivity.getRealm().where(Behavior.class).equalTo( Constants.REALM_KEY_BEHAVIOR_TYPE, String.valueOf( Behavior.Type.GREEN ) ).findAll(), true );
         recyclerGreen.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerGreen.setAdapter( mGreenAdapter );
 
@@ -163,7 +164,7 @@ public class RecoveryPlanFragment extends MainFragment
         // The stored record is found by its old description before the new one is written, and
         // this managed copy is the one edited. With duplicate descriptions, only the first match
         // changes.
-        Behavior b = mActivity.getRealm().where( Behavior.class ).equalTo( "description", behavior.getDescription() ).findFirst();
+        Behavior b = mActivity.getRealm().where( Behavior.class ).equalTo( Constants.REALM_KEY_BEHAVIOR_DESCRIPTION, behavior.getDescription() ).findFirst();
         b.setBehaviorType( behaviorType );
         b.setDescription( behaviorDescription );
         mActivity.getRealm().commitTransaction();

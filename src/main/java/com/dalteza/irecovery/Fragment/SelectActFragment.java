@@ -23,6 +23,7 @@ import com.dalteza.irecovery.Model.AppData;
 import com.dalteza.irecovery.Model.DailyRecordKVPair;
 import com.dalteza.irecovery.Model.RecoveryAct;
 import com.dalteza.irecovery.R;
+import com.dalteza.irecovery.Util.Constants;
 import com.dalteza.irecovery.View.CustomActDialog;
 import com.dalteza.irecovery.View.DeleteCustomActDialog;
 import com.dalteza.irecovery.View.PointsDialog;
@@ -128,7 +129,7 @@ public class SelectActFragment extends BaseFragment {
     mRealmAdapterCustom = new RecoveryActRealmAdapter(
         mActivity,
         ((PointsDetailActivity)getActivity()).getRealm().where(RecoveryAct.class)
-            .equalTo("activityType", String.valueOf(RecoveryAct.Type.CUSTOM)).findAll(),
+            .equalTo(Constants.REALM_KEY_ACTIVITY_TYPE, String.valueOf(RecoveryAct.Type.CUSTOM)).findAll(),
         true,
         RecoveryAct.Type.CUSTOM
     );
