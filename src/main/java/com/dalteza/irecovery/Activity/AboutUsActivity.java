@@ -18,7 +18,7 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        ImageButton btnBack = (ImageButton) findViewById(R.id.btnToolbarLeft);
+        ImageButton btnBack = findViewById(R.id.btnToolbarLeft);
         btnBack.setImageResource(R.drawable.ic_back_arrow);
         ((TextView) findViewById(R.id.textTitle)).setText(getString(R.string.settings_about_us));
         btnBack.setOnClickListener(new View.OnClickListener() {

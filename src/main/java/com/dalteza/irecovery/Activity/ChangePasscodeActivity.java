@@ -24,9 +24,9 @@ public class ChangePasscodeActivity extends BaseActivity implements NumberPad.Nu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_passcode);
 
-        btnToolbarLeft = (ImageButton) findViewById(R.id.btnToolbarLeft);
-        textTitle = (TextView) findViewById(R.id.textTitle);
-        numberPad = (NumberPad) findViewById(R.id.numberPad);
+        btnToolbarLeft = findViewById(R.id.btnToolbarLeft);
+        textTitle = findViewById(R.id.textTitle);
+        numberPad = findViewById(R.id.numberPad);
 
         btnToolbarLeft.setImageResource(R.drawable.ic_close);
         textTitle.setText(R.string.change_passcode_enter_current_passcode);

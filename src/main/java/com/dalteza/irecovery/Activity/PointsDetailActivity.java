@@ -213,10 +213,7 @@ public class PointsDetailActivity extends BaseActivity
             record.setDateString(mDate);
 
             for(DailyRecordKVPair pair : pointsMap) {
-                RecoveryAct title = pair.getAct();
-                int points = pair.getQuantity();
-
-                record.setPoints(title, points);
+                record.setPoints(pair.getAct(), pair.getQuantity());
             }
             mRealm.commitTransaction();
 
@@ -224,11 +221,8 @@ public class PointsDetailActivity extends BaseActivity
             // With an existing record, each pair gets its own transaction, so pairs written before
             // a failure stay saved.
             for(DailyRecordKVPair pair : pointsMap) {
-                RecoveryAct title = pair.getAct();
-                int points = pair.getQuantity();
-
                 mRealm.beginTransaction();
-                record.setPoints(title, points);
+                record.setPoints(pair.getAct(), pair.getQuantity());
                 mRealm.insertOrUpdate(record);
                 mRealm.commitTransaction();
             }

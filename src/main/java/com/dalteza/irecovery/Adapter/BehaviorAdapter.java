@@ -45,9 +45,7 @@ public class BehaviorAdapter
 	@Override
 	public BehaviorAdapter.BehaviorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_behavior, parent, false);
-		BehaviorAdapter.BehaviorViewHolder holder =
-				new BehaviorAdapter.BehaviorViewHolder(view);
-		return holder;
+		return new BehaviorAdapter.BehaviorViewHolder(view);
 	}
 
 	@Override
@@ -83,8 +81,8 @@ public class BehaviorAdapter
 
 		public BehaviorViewHolder(View itemView) {
 			super(itemView);
-			txtViewBehaviorDescription = (TextView) itemView.findViewById(R.id.txtBehaviorDescription);
-			imgDelete = (ImageView) itemView.findViewById(R.id.imgDelete);
+			txtViewBehaviorDescription = itemView.findViewById(R.id.txtBehaviorDescription);
+			imgDelete = itemView.findViewById(R.id.imgDelete);
 
 			txtViewBehaviorDescription.setOnClickListener(editBehaviorClickListener);
 			imgDelete.setOnClickListener(deleteBehaviorClickListener);

@@ -40,9 +40,7 @@ public class ContactAdapter
 	@Override
 	public ContactAdapter.ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_support_contact, parent, false);
-		ContactAdapter.ContactViewHolder holder =
-				new ContactAdapter.ContactViewHolder(view);
-		return holder;
+		return new ContactAdapter.ContactViewHolder(view);
 	}
 
 	@Override
@@ -70,10 +68,10 @@ public class ContactAdapter
 
 		public ContactViewHolder(View itemView) {
 			super(itemView);
-			txtContactName = (TextView) itemView.findViewById(R.id.txtContactName);
-			imgViewPhoto = (ImageView) itemView.findViewById(R.id.imgViewProfilePicture);
-			imgViewCall = (ImageView) itemView.findViewById(R.id.imgViewCallContact);
-			imgViewText = (ImageView) itemView.findViewById(R.id.imgViewMessageContact);
+			txtContactName = itemView.findViewById(R.id.txtContactName);
+			imgViewPhoto = itemView.findViewById(R.id.imgViewProfilePicture);
+			imgViewCall = itemView.findViewById(R.id.imgViewCallContact);
+			imgViewText = itemView.findViewById(R.id.imgViewMessageContact);
 		}
 
 		public void setData(Uri photoUri, String name, String phone) {

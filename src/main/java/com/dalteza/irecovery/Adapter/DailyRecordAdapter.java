@@ -42,9 +42,7 @@ public class DailyRecordAdapter
 	@Override
 	public DailyRecordAdapter.DailyRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_daily_points, parent, false);
-		DailyRecordAdapter.DailyRecordViewHolder holder =
-				new DailyRecordAdapter.DailyRecordViewHolder(view);
-		return holder;
+		return new DailyRecordAdapter.DailyRecordViewHolder(view);
 	}
 
 	@Override
@@ -66,8 +64,8 @@ public class DailyRecordAdapter
 
 		public DailyRecordViewHolder(View itemView) {
 			super(itemView);
-			txtActivityTitle = (TextView) itemView.findViewById(R.id.txtActivityTitle);
-			txtActivityPoints = (TextView) itemView.findViewById(R.id.txtActivityPoints);
+			txtActivityTitle = itemView.findViewById(R.id.txtActivityTitle);
+			txtActivityPoints = itemView.findViewById(R.id.txtActivityPoints);
 		}
 
 		public void setLabel(String label) {

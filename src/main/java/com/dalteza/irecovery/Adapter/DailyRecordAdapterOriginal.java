@@ -37,9 +37,7 @@ public class DailyRecordAdapterOriginal
 	@Override
 	public DailyRecordAdapterOriginal.DailyRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_daily_points, parent, false);
-		DailyRecordAdapterOriginal.DailyRecordViewHolder holder =
-				new DailyRecordAdapterOriginal.DailyRecordViewHolder(view);
-		return holder;
+		return new DailyRecordAdapterOriginal.DailyRecordViewHolder(view);
 	}
 
 	@Override
@@ -66,8 +64,8 @@ public class DailyRecordAdapterOriginal
 
 		public DailyRecordViewHolder(View itemView) {
 			super(itemView);
-			txtActivityTitle = (TextView) itemView.findViewById(R.id.txtActivityTitle);
-			txtActivityPoints = (TextView) itemView.findViewById(R.id.txtActivityPoints);
+			txtActivityTitle = itemView.findViewById(R.id.txtActivityTitle);
+			txtActivityPoints = itemView.findViewById(R.id.txtActivityPoints);
 		}
 
 		public void setLabel(String label) {

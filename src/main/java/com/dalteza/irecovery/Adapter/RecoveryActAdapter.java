@@ -53,9 +53,7 @@ public class RecoveryActAdapter extends RecyclerView.Adapter<RecoveryActAdapter.
 	@Override
 	public RecoveryActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_recovery_acts, parent, false);
-		RecoveryActivityViewHolder holder =
-				new RecoveryActivityViewHolder(view);
-		return holder;
+		return new RecoveryActivityViewHolder(view);
 	}
 
 	@Override
@@ -64,7 +62,7 @@ public class RecoveryActAdapter extends RecyclerView.Adapter<RecoveryActAdapter.
 		// "0", so a recycled row does not keep an old count that onClick would read.
 		if (mPointsList.get(position) > 0) {
 			holder.txtViewActivityCount.setVisibility(View.VISIBLE);
-			holder.txtViewActivityCount.setText("" + String.valueOf(mPointsList.get(position)));
+			holder.txtViewActivityCount.setText(String.valueOf(mPointsList.get(position)));
 			holder.imgViewAdd.setVisibility(View.GONE);
 		} else {
 			holder.txtViewActivityCount.setVisibility(View.GONE);
@@ -110,9 +108,9 @@ public class RecoveryActAdapter extends RecyclerView.Adapter<RecoveryActAdapter.
 
 		public RecoveryActivityViewHolder(View itemView) {
 			super(itemView);
-			txtActivityTitle = (TextView) itemView.findViewById(R.id.txtActivityTitle);
-			imgViewAdd = (ImageView) itemView.findViewById(R.id.imgViewAdd);
-			txtViewActivityCount = (TextView) itemView.findViewById(R.id.txtViewActivityCount);
+			txtActivityTitle = itemView.findViewById(R.id.txtActivityTitle);
+			imgViewAdd = itemView.findViewById(R.id.imgViewAdd);
+			txtViewActivityCount = itemView.findViewById(R.id.txtViewActivityCount);
 			itemView.setOnClickListener(this);
 		}
 

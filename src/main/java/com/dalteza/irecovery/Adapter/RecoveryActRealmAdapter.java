@@ -61,8 +61,7 @@ implements RealmChangeListener<RealmResults<RecoveryAct>>
     @Override
     public RecoveryActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_recovery_acts, parent, false);
-        RecoveryActivityViewHolder holder = new RecoveryActivityViewHolder(view);
-        return holder;
+        return new RecoveryActivityViewHolder(view);
     }
 
     @Override

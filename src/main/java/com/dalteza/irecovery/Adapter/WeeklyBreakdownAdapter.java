@@ -47,8 +47,7 @@ public class WeeklyBreakdownAdapter extends RecyclerView.Adapter<WeeklyBreakdown
     @Override
     public WeeklyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_weekly_breakdown, parent, false);
-        WeeklyViewHolder holder = new WeeklyBreakdownAdapter.WeeklyViewHolder(view);
-        return holder;
+        return new WeeklyBreakdownAdapter.WeeklyViewHolder(view);
     }
 
     @Override

@@ -35,9 +35,7 @@ public class HistoryGraphMainFragment extends MainFragment {
     private FragAdapter mFragAdapter;
 
     public static HistoryGraphMainFragment newInstance() {
-        HistoryGraphMainFragment frag = new HistoryGraphMainFragment();
-
-        return frag;
+        return new HistoryGraphMainFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class PointsTrackerMainFragment extends MainFragment
 
     public static PointsTrackerMainFragment newInstance()
     {
-        PointsTrackerMainFragment fragment = new PointsTrackerMainFragment();
-        return fragment;
+        return new PointsTrackerMainFragment();
     }
 
     @Override

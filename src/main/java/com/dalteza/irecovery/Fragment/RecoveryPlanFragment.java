@@ -51,8 +51,7 @@ public class RecoveryPlanFragment extends MainFragment
 
     public static RecoveryPlanFragment newInstance()
     {
-        RecoveryPlanFragment frag = new RecoveryPlanFragment();
-        return frag;
+        return new RecoveryPlanFragment();
     }
 
     @Override
@@ -205,7 +204,7 @@ public class RecoveryPlanFragment extends MainFragment
             public void onSwiped( RecyclerView.ViewHolder viewHolder, int swipeDir )
             {
                 //open delete dialog
-                openDeleteBehaviorDialog( (Behavior) adapter.getItem(viewHolder.getAdapterPosition()) );
+                openDeleteBehaviorDialog( adapter.getItem(viewHolder.getAdapterPosition()) );
             }
         };
     }

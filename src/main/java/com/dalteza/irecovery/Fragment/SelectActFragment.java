@@ -84,8 +84,7 @@ public class SelectActFragment extends BaseFragment {
    * @return A new instance of fragment SelectActFragment.
    */
   public static SelectActFragment newInstance() {
-    SelectActFragment fragment = new SelectActFragment();
-    return fragment;
+    return new SelectActFragment();
   }
 
   @Override
@@ -128,7 +127,7 @@ public class SelectActFragment extends BaseFragment {
     // that constant changes which rows match.
     mRealmAdapterCustom = new RecoveryActRealmAdapter(
         mActivity,
-        ((PointsDetailActivity)getActivity()).getRealm().where(RecoveryAct.class)
+        mActivity.getRealm().where(RecoveryAct.class)
             .equalTo(Constants.REALM_KEY_ACTIVITY_TYPE, String.valueOf(RecoveryAct.Type.CUSTOM)).findAll(),
         true,
         RecoveryAct.Type.CUSTOM

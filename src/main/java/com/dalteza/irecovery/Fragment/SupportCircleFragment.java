@@ -197,7 +197,7 @@ public class SupportCircleFragment extends MainFragment {
             newContact.setPhone(phoneNo);
 
             // The full photo is preferred, then the thumbnail, otherwise null.
-            newContact.setPhotoURI(photoURI==null? (thumbnailURI==null? null : thumbnailURI) : photoURI);
+            newContact.setPhotoURI(photoURI==null? thumbnailURI : photoURI);
 
             mActivity.getRealm().commitTransaction();
 

@@ -35,10 +35,9 @@ public class NotificationReceiver extends BroadcastReceiver {
                     // notification restarts the task with MainActivity as its root.
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                    int requestID = Constants.REQUEST_CODE_REMINDER_NOTIFICATION;
                     // FLAG_UPDATE_CURRENT reuses the existing PendingIntent for this request code
                     // and replaces its extras.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, requestID, i, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, Constants.REQUEST_CODE_REMINDER_NOTIFICATION, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                             R.mipmap.ic_launcher);

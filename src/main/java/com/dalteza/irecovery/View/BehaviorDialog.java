@@ -53,7 +53,7 @@ public class BehaviorDialog {
         mContext = context;
         // Throws ClassCastException when the context doesn't implement BehaviorListener.
         mListener = (BehaviorListener)context;
-        mView = (LayoutInflater.from(context).inflate(R.layout.dialog_behavior, null));
+        mView = LayoutInflater.from(context).inflate(R.layout.dialog_behavior, null);
         mDialog = new Dialog(context);
 
         // Construct the dialog

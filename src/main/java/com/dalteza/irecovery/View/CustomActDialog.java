@@ -60,7 +60,7 @@ public class CustomActDialog {
         mContext = context;
         // Throws ClassCastException when the context doesn't implement CustomActivityListener.
         mListener = (CustomActivityListener)context;
-        mView = (LayoutInflater.from(context).inflate(R.layout.dialog_custom_activity, null));
+        mView = LayoutInflater.from(context).inflate(R.layout.dialog_custom_activity, null);
         mDialog = new Dialog(context);
 
         // Construct the dialog

@@ -33,7 +33,7 @@ public class DeleteBehaviorDialog {
     mListener = (DeleteBehaviorListener) context;
 
     mView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_behavior, null);
-    TextView txtBehaviorName = (TextView) mView.findViewById(R.id.txtBehaviorName);
+    TextView txtBehaviorName = mView.findViewById(R.id.txtBehaviorName);
     txtBehaviorName.setText(behavior.getDescription());
     mDialog = new Dialog(context);
     mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -35,7 +35,7 @@ public class DeleteCustomActDialog {
     mListener = (DeleteActivityListener) context;
 
     mView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_activity, null);
-    TextView txtActivityName = (TextView) mView.findViewById(R.id.txtActivityName);
+    TextView txtActivityName = mView.findViewById(R.id.txtActivityName);
     txtActivityName.setText(act.getTitle());
     mDialog = new Dialog(context);
     mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -55,8 +55,8 @@ public class NumberPad extends LinearLayout implements View.OnClickListener, Vie
     mInflater = LayoutInflater.from(mContext);
     View v = mInflater.inflate(R.layout.numpad, this, true);
 
-    linearLayoutBubbles = (LinearLayout) v.findViewById(R.id.linearLayoutBubbles);
-    linearLayoutButtons = (LinearLayout) v.findViewById(R.id.linearLayoutButtons);
+    linearLayoutBubbles = v.findViewById(R.id.linearLayoutBubbles);
+    linearLayoutButtons = v.findViewById(R.id.linearLayoutButtons);
 
     // Set up the buttons in every row of the button grid
     for (int i = 0; i < linearLayoutButtons.getChildCount(); i++) {
@@ -76,10 +76,10 @@ public class NumberPad extends LinearLayout implements View.OnClickListener, Vie
       }
     }
 
-    btn0 = (Button) v.findViewById(R.id.btn0);
+    btn0 = v.findViewById(R.id.btn0);
     btn0.setText("0");
 
-    btnDelete = (Button) v.findViewById(R.id.btnDelete);
+    btnDelete = v.findViewById(R.id.btnDelete);
     btnDelete.setText("X");
   }
 

@@ -25,8 +25,8 @@ public class WeeklyBreakdownView extends LinearLayout {
         // attachToRoot is true, so v is this layout and the row's views become its children.
         View v = LayoutInflater.from(mContext).inflate(R.layout.list_item_weekly_breakdown, this, true);
 
-        txtWeek = (TextView) v.findViewById(R.id.txtWeek);
-        txtWeeklyPoints = (TextView) v.findViewById(R.id.txtWeeklyPoints);
+        txtWeek = v.findViewById(R.id.txtWeek);
+        txtWeeklyPoints = v.findViewById(R.id.txtWeeklyPoints);
     }
 
     public void setText(String week, int points) {
