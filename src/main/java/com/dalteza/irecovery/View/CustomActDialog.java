@@ -79,7 +79,7 @@ public class CustomActDialog {
     }
 
     @OnClick(R.id.btnAdd)
-    public void addBehavior() {
+    public void addActivity() {
         if (validateActivity()) {
            // The title is passed untrimmed, exactly as typed and as checked for duplicates.
            mListener.onCustomActivityAdded(editActivityName.getText().toString(), mSelectedPoints);

@@ -91,13 +91,13 @@ public class CustomActDialog_ViewBinding implements Unbinder {
         target.selectPoints(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnAdd, "field 'btnAdd' and method 'addBehavior'");
+    view = Utils.findRequiredView(source, R.id.btnAdd, "field 'btnAdd' and method 'addActivity'");
     target.btnAdd = Utils.castView(view, R.id.btnAdd, "field 'btnAdd'", Button.class);
     btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.addBehavior();
+        target.addActivity();
       }
     });
     target.txtActivityTypeTitle = Utils.findRequiredViewAsType(source, R.id.txtActivityTypeTitle, "field 'txtActivityTypeTitle'", TextView.class);

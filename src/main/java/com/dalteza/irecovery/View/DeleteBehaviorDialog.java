@@ -53,7 +53,7 @@ public class DeleteBehaviorDialog {
   }
 
   @OnClick(R.id.btnDelete)
-  public void deleteActivity() {
+  public void deleteBehavior() {
     mListener.onDeleteBehaviorPressed(mBehavior);
     dismiss();
   }

@@ -33,12 +33,12 @@ public class DeleteBehaviorDialog_ViewBinding implements Unbinder {
         target.close();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnDelete, "method 'deleteActivity'");
+    view = Utils.findRequiredView(source, R.id.btnDelete, "method 'deleteBehavior'");
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.deleteActivity();
+        target.deleteBehavior();
       }
     });
   }
