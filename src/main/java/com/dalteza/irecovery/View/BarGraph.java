@@ -27,9 +27,6 @@ public class BarGraph extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-
-        // Get the parent
-        getParent();
     }
 
     @Override
@@ -53,15 +50,15 @@ public class BarGraph extends View {
             params.height = 278;
             setBackgroundResource(COLOR_HI);
         } else if (points >= 20)
-            setBackgroundResource(R.color.super_awesome);
+            setBackgroundResource(COLOR_HI);
         else if (points >= 10)
-            setBackgroundResource(R.color.light_blue);
+            setBackgroundResource(COLOR_MED);
         else if (points >= 1)
-            setBackgroundResource(R.color.blue_grey);
+            setBackgroundResource(COLOR_LOW);
         else {
             // Zero or negative points show only the baseline.
             params.height = BASELINE;
-            setBackgroundResource(R.color.blue_grey);
+            setBackgroundResource(COLOR_LOW);
         }
 
         setLayoutParams(params);

@@ -69,10 +69,8 @@ public class NumberPad extends LinearLayout implements View.OnClickListener, Vie
         childLayout.getChildAt(j).setOnClickListener(this);
         childLayout.getChildAt(j).setOnTouchListener(this);
 
-        // Set number
-        //
-        // (i * 2) + (j + i + 1) equals 3 * i + j + 1, so row one starts at 1, row 2 starts at 4, row 3 starts at 7
-        ((Button) childLayout.getChildAt(j)).setText("" + ((i * 2) + (j + i + 1)));
+        // Set number: row one starts at 1, row 2 starts at 4, row 3 starts at 7
+        ((Button) childLayout.getChildAt(j)).setText("" + (3 * i + j + 1));
       }
     }
 
