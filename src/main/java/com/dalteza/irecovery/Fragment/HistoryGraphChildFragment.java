@@ -128,7 +128,7 @@ public class HistoryGraphChildFragment extends BaseFragment {
 
         // The title month is counted back from today, because the Monday snap may have moved the
         // start into the previous month.
-        int indexStartMonth = mNumMonths == 0 ? Calendar.getInstance().get(Calendar.MONTH) : (indexEndMonth + 12 - mNumMonths) % 12;
+        int indexStartMonth = (indexEndMonth + 12 - mNumMonths) % 12;
         calMonthStart.set(Calendar.HOUR_OF_DAY, 0);
         calMonthStart.set(Calendar.MINUTE, 0);
         calMonthStart.set(Calendar.SECOND, 0);
